@@ -21,7 +21,7 @@ public class ModAttachments {
      */
     public static final Supplier<AttachmentType<List<String>>> COMPLETED_CONDITIONS =
             ATTACHMENT_TYPES.register("completed_conditions",
-                    () -> AttachmentType.builder(Collections::emptyList)
+                    () -> AttachmentType.<List<String>>builder(Collections::emptyList)
                             .serialize(Codec.STRING.listOf())
                             .build());
 
