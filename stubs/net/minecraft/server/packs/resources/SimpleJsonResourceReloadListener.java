@@ -18,10 +18,12 @@ public abstract class SimpleJsonResourceReloadListener {
     Map<ResourceLocation, JsonElement> jsonMap = new HashMap<>();
     Path root = resourceManager.root();
     var matcher = root.getFileSystem().getPathMatcher("glob:data/*/" + directory + "/*.json");
-    for (Path file : (Iterable<Path>) Files.walk(root, 4).map(root::relativize).filter(matcher::matches)::iterator) {
-      String name = file.getFileName().toString().replace(".json", "");
-      jsonMap.put(ResourceLocation.fromNamespaceAndPath(file.getName(1).toString(), name),
-          gson.fromJson(Files.readString(root.resolve(file)), JsonElement.class));
+    try (var files = Files.walk(root, 4)) {
+      for (Path file : (Iterable<Path>) files.map(root::relativize).filter(matcher::matches)::iterator) {
+        String name = file.getFileName().toString().replace(".json", "");
+        jsonMap.put(ResourceLocation.fromNamespaceAndPath(file.getName(1).toString(), name),
+            gson.fromJson(Files.readString(root.resolve(file)), JsonElement.class));
+      }
     }
     apply(jsonMap, resourceManager, new ProfilerFiller() {});
   }
